@@ -98,13 +98,13 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
         super(entityType, world);
     }
 
-    @Inject(method = "initGoals", at = @At("TAIL"))
+    @Inject(method = "method_5959", at = @At("TAIL"))
     private void addCustomGoal(CallbackInfo ci) {
         class_11187 happyGhast = (class_11187) (Object) this;
         this.field_6201.method_6277(5, new DropSorrowTearGoal(happyGhast));
     }
 
-    @Inject(method = "initDataTracker", at = @At("TAIL"))
+    @Inject(method = "method_5693", at = @At("TAIL"))
     private void addCustomTrackers(class_2945.class_9222 builder, CallbackInfo ci) {
         builder.method_56912(IS_WITHERED, false);
         builder.method_56912(IS_BOOSTING, false);
@@ -112,7 +112,7 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
         builder.method_56912(BOOST_COOLDOWN, 0);
     }
 
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_5773", at = @At("TAIL"))
     private void onTick(CallbackInfo ci){
         if (this.method_37908().field_9236) return; // don't run logic on client :P
 
@@ -193,7 +193,7 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
     }
 
 
-    @Inject(method = "removePassenger", at = @At("HEAD"))
+    @Inject(method = "method_5793", at = @At("HEAD"))
     private void onRemovePassenger(class_1297 passenger, CallbackInfo ci) {
         if (this.method_37908().field_9236) return;
 
@@ -282,7 +282,7 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
         }
     }
 
-    @Inject(method = "writeCustomData", at = @At("TAIL"))
+    @Inject(method = "method_5652", at = @At("TAIL"))
     private void writeBoostData(class_11372 view, CallbackInfo ci) {
         // Only write the boost-specific data (withered state is recomputed from nearby wither roses)
         view.method_71463("original_speed", this.originalSpeed);
@@ -291,7 +291,7 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
         view.method_71465("boost_cooldown", this.field_6011.method_12789(BOOST_COOLDOWN));
     }
 
-    @Inject(method = "readCustomData", at = @At("TAIL"))
+    @Inject(method = "method_5749", at = @At("TAIL"))
     private void readBoostData(class_11368 view, CallbackInfo ci) {
         // load boost data
         this.originalSpeed = view.method_71422("original_speed", 0.0);
@@ -668,14 +668,14 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
         return this.field_6011.method_12789(IS_WITHERED);
     }
 
-    @Inject(method = "getAmbientSound", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5994", at = @At("HEAD"), cancellable = true)
     private void getWitheredAmbientSound(CallbackInfoReturnable<class_3414> cir){
         if(this.isWithered$better_happy_ghasts()){
             cir.setReturnValue(ModSounds.WITHERED_HAPPY_GHAST_AMBIENT);
         }
     }
 
-    @Inject(method = "getSoundPitch", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_6017", at = @At("HEAD"), cancellable = true)
     private void getWitheredSoundPitch(CallbackInfoReturnable<Float> cir){
         if(this.isWithered$better_happy_ghasts()){
             cir.setReturnValue(0.7f);

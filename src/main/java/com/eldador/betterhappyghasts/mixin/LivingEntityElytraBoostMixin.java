@@ -33,7 +33,7 @@ public abstract class LivingEntityElytraBoostMixin {
     private boolean wasGliding = false;
 
 
-    @Inject(method = "tickMovement", at = @At("HEAD"))
+    @Inject(method = "method_6007", at = @At("HEAD"))
     private void onTickMovement(CallbackInfo ci) {
         class_1309 entity = (class_1309) (Object) this;
 

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EntityType.
+package net.minecraft;
+
+public class class_1299<T extends class_1297> {
+    public static final class_1299<class_11187> field_59668 = new class_1299<>();
+}
