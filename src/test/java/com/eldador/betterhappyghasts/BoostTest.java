@@ -59,7 +59,7 @@ class BoostTest {
         tick(59);
         assertEquals(0.05, speed(), 1e-9);
         assertEquals(30, Collections.frequency(world.particles, class_2398.field_11204));
-        tick(100);
+        tick(101);
         assertEquals(0.05, speed(), 1e-9);
         assertEquals(List.of(new BoostEffectS2C(true), new BoostEffectS2C(false)), player.field_13987.sent.stream().filter(BoostEffectS2C.class::isInstance).toList());
         List<Object> bars = player.field_13987.sent.stream().filter(class_2748.class::isInstance).toList();
