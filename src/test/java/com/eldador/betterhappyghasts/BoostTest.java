@@ -51,7 +51,7 @@ class BoostTest {
     }
 
     @Test
-    void heldSprintBoostsOnceThenCoolsDownOnTheExperienceBar() {
+    void sprintPressBoostsOnceThenCoolsDownOnTheExperienceBar() {
         client.field_1690.field_1867.pressed = true;
         tick(1);
         assertEquals(0.05 * 1.6, speed(), 1e-9);
@@ -59,7 +59,10 @@ class BoostTest {
         tick(59);
         assertEquals(0.05, speed(), 1e-9);
         assertEquals(30, Collections.frequency(world.particles, class_2398.field_11204));
-        tick(101);
+        client.field_1690.field_1867.pressed = false;
+        tick(1);
+        client.field_1690.field_1867.pressed = true;
+        tick(100);
         assertEquals(0.05, speed(), 1e-9);
         assertEquals(List.of(new BoostEffectS2C(true), new BoostEffectS2C(false)), player.field_13987.sent.stream().filter(BoostEffectS2C.class::isInstance).toList());
         List<Object> bars = player.field_13987.sent.stream().filter(class_2748.class::isInstance).toList();
