@@ -23,18 +23,19 @@ class JukeboxTest {
     @Test
     void ghastIsDrawnToAJukeboxPlayingTearsAndCirclesIt() {
         Main.loadMod(true);
-        assertTrue(distanceAfter400Ticks(class_1802.field_60667, false) < 5);
+        assertTrue(distanceAfter400Ticks(class_1802.field_60667, false, new class_243(20.5, 0.5, 0.5)) < 5);
         assertTrue(world.particles.contains(class_2398.field_11224));
-        assertEquals(20, distanceAfter400Ticks(class_1802.MUSIC_DISC_CAT, false), 1e-9);
-        assertEquals(20, distanceAfter400Ticks(class_1802.field_60667, true), 1e-9);
+        assertTrue(distanceAfter400Ticks(class_1802.field_60667, false, new class_243(0.5, 10.5, 1.5)) < 5);
+        assertEquals(20, distanceAfter400Ticks(class_1802.MUSIC_DISC_CAT, false, new class_243(20.5, 0.5, 0.5)), 1e-9);
+        assertEquals(20, distanceAfter400Ticks(class_1802.field_60667, true, new class_243(20.5, 0.5, 0.5)), 1e-9);
     }
 
-    private double distanceAfter400Ticks(class_1792 disc, boolean witherRose) {
+    private double distanceAfter400Ticks(class_1792 disc, boolean witherRose, class_243 start) {
         class_2338 jukebox = new class_2338(0, 0, 0);
         world.setBlock(jukebox, class_2246.field_10223.getDefaultState());
         ((class_2619) world.method_8321(jukebox)).setStack(new class_1799(disc));
         class_11187 ghast = world.spawn(new class_11187(class_1299.field_59668, world));
-        ghast.pos = new class_243(20.5, 0.5, 0.5);
+        ghast.pos = start;
         if (witherRose) world.setBlock(new class_2338(20, 3, 0), class_2246.field_10606.getDefaultState());
         for (int i = 0; i < 400; i++) world.tick();
         world.entities.remove(ghast);

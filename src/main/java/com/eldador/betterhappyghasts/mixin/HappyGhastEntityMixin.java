@@ -500,15 +500,14 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
             int yMin = Math.max(-radius, -16);
             int yMax = Math.min(radius, 16);
 
-            // search only the surface of the expanding square (much more efficient)
+            // search only the surface of the expanding cube (much more efficient)
             for (int x = -radius; x <= radius; x++) {
                 for (int z = -radius; z <= radius; z++) {
-                    // only check the perimeter of each ring (not the entire square)
-                    if (Math.abs(x) < radius && Math.abs(z) < radius) {
-                        continue; // skip interior (already checked)
-                    }
-
                     for (int y = yMin; y <= yMax; y++) {
+                        // only check the surface of each cube (not the entire inside)
+                        if (Math.abs(x) < radius && Math.abs(z) < radius && Math.abs(y) < radius) {
+                            continue; // skip interior (already checked)
+                        }
                         mutablePos.method_10103(cx + x, cy + y, cz + z);
 
                         class_2680 state = world.method_8320(mutablePos);
