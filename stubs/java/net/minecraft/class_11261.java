@@ -6,5 +6,4 @@ public class class_11261 {
     public class_11262 method_70944() { return new class_11262(); }
     public void method_70942(class_11187 entity, class_11262 state, float tickDelta) {}
     public class_2960 method_70943(class_11262 state) { return class_2960.method_60656("textures/entity/ghast/happy_ghast.png"); }
-    protected float method_55832(class_10042 state) { return 2.0F; }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's HappyGhastEntityRenderState.
 package net.minecraft;
 
-public class class_11262 extends class_10042 {}
+public class class_11262 {}
