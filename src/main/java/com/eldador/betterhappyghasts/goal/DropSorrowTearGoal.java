@@ -49,7 +49,7 @@ public class DropSorrowTearGoal extends class_1352 {
             this.timer = this.happyGhastEntity.method_59922().method_43048(600) + 600;
             
             if (this.happyGhastEntity.method_59922().method_43057() < DROP_CHANCE) {
-                this.happyGhastEntity.method_5706((class_3218) (Object) this.world,
+                this.happyGhastEntity.method_5706((class_3218) this.world,
                         ModItems.DEEP_SORROW_TEAR);
             }
         }

@@ -38,7 +38,7 @@ public class ModItems {
 
     public static final class_1792 DEEP_SORROW_TEAR = registerItem("deep_sorrow_tear", new class_1792.class_1793().method_7894(class_1814.field_8907).method_7889(64));
     public static final class_1792 DEEP_SORROW_FRAGMENT = registerItem("deep_sorrow_fragment", new class_1792.class_1793().method_7894(class_1814.field_8903).method_7889(16));
-    public static final class_1792 TOTEM_OF_THE_WEEPING_SKY = registerItem("totem_of_the_weeping_sky", (Function<class_1792.class_1793, WeepingSkyTotem>)(settings) -> {
+    public static final class_1792 TOTEM_OF_THE_WEEPING_SKY = registerItem("totem_of_the_weeping_sky", (settings) -> {
         return new WeepingSkyTotem(settings.method_7894(class_1814.field_8904).method_7889(1)
                 .method_57349(class_9334.field_54274, new class_10216(List.of(
                         new class_10132(

@@ -90,7 +90,7 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
     @Unique
     private static final int JUKEBOX_SEARCH_RADIUS = 32;
     @Unique
-    private net.minecraft.class_2338 targetJukeboxPos = null;
+    private class_2338 targetJukeboxPos = null;
     @Unique
     private int jukeboxCheckCooldown = 0;
 
@@ -148,8 +148,8 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
 
     @Unique
     private boolean isWitherRoseNearbyInArea() {
-        net.minecraft.class_2338 center = this.method_24515();
-        try (Stream<net.minecraft.class_2338> stream =
+        class_2338 center = this.method_24515();
+        try (Stream<class_2338> stream =
                      class_2338.method_20437(
                              center.method_10069(-WITHER_EFFECT_RADIUS, -WITHER_EFFECT_RADIUS, -WITHER_EFFECT_RADIUS),
                              center.method_10069(WITHER_EFFECT_RADIUS, WITHER_EFFECT_RADIUS, WITHER_EFFECT_RADIUS))) {
@@ -470,15 +470,15 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
 
     @Unique
     private void findNearbyPlayingJukebox() {
-        net.minecraft.class_1937 world = this.method_37908();
-        net.minecraft.class_2338 center = this.method_24515();
+        class_1937 world = this.method_37908();
+        class_2338 center = this.method_24515();
 
         // ring search from center working outward
         int cx = center.method_10263();
         int cy = center.method_10264();
         int cz = center.method_10260();
 
-        net.minecraft.class_2338 closestJukebox = null;
+        class_2338 closestJukebox = null;
         double closestDistance = Double.MAX_VALUE;
 
         // check if current target is still valid first
@@ -491,7 +491,7 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
         }
 
         // search for jukeboxes in expanding rings (much faster for close jukeboxes)
-        net.minecraft.class_2338.class_2339 mutablePos = new net.minecraft.class_2338.class_2339();
+        class_2338.class_2339 mutablePos = new class_2338.class_2339();
 
         for (int radius = 1; radius <= JUKEBOX_SEARCH_RADIUS; radius++) {
             boolean foundInThisRadius = false;
@@ -521,7 +521,7 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
 
                             class_2586 blockEntity = world.method_8321(mutablePos);
                             if (blockEntity instanceof class_2619 jukebox) {
-                                net.minecraft.class_1799 recordStack = jukebox.method_54079();
+                                class_1799 recordStack = jukebox.method_54079();
 
                                 // Check if jukebox has the right disc and it's actually playing
                                 if (!recordStack.method_7960() &&
@@ -564,7 +564,7 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
         }
 
         class_2586 blockEntity = this.method_37908().method_8321(this.targetJukeboxPos);
-        if (blockEntity instanceof net.minecraft.class_2619 jukebox) {
+        if (blockEntity instanceof class_2619 jukebox) {
             // check if still playing
             if (jukebox.method_54079().method_7960() ||
                     jukebox.method_60784().method_60759() == null) {

@@ -13,7 +13,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_9334;
@@ -52,7 +51,7 @@ public abstract class LivingEntityElytraBoostMixin {
             boostElytra(entity);
             // Spawn particles around the entity
             if (!entity.method_37908().field_9236) {
-                class_3218 sw = (class_3218) (Object) entity.method_37908();
+                class_3218 sw = (class_3218) entity.method_37908();
                 sw.method_65096(
                         class_2398.field_11220,
                         entity.method_23317(), entity.method_23318() + entity.method_17682() * 0.5, entity.method_23321(),
@@ -74,8 +73,8 @@ public abstract class LivingEntityElytraBoostMixin {
             entity.method_6092(new class_1293(class_1294.field_5906, 600, 0));
             weepingSkySlowFallingApplied = true;
             // Play sound and particles
-            class_3218 ServerWorld = (class_3218) (Object) entity.method_37908();
-            ServerWorld.method_43129(null, entity, (class_3414) class_3417.field_49044.comp_349(),
+            class_3218 ServerWorld = (class_3218) entity.method_37908();
+            ServerWorld.method_43129(null, entity, class_3417.field_49044.comp_349(),
                     class_3419.field_15256,
                     1.0f, 0.8f);
             ServerWorld.method_43129(null, entity, class_3417.field_15119, class_3419.field_15256, 1.0f, 0.5f);
