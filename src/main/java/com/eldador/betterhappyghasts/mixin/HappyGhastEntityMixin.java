@@ -56,35 +56,25 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
     @Unique
     private static final class_2940<Boolean> IS_WITHERED = class_2945.method_12791(class_11187.class, class_2943.field_13323);
 
-    @SuppressWarnings("unused")
     @Unique private static final class_2940<Boolean> IS_BOOSTING = class_2945.method_12791(class_11187.class, class_2943.field_13323);
-    @SuppressWarnings("unused")
     @Unique private static final class_2940<Integer> BOOST_TIMER = class_2945.method_12791(class_11187.class, class_2943.field_13327);
-    @SuppressWarnings("unused")
     @Unique private static final class_2940<Integer> BOOST_COOLDOWN = class_2945.method_12791(class_11187.class, class_2943.field_13327);
 
-    @SuppressWarnings("unused")
     @Unique private double originalSpeed = 0.0;
-    @SuppressWarnings("unused")
     @Unique private class_3222 lastRider;
-    @SuppressWarnings("unused")
     @Unique private boolean wasOnCooldown = false;
     @Unique
     private static final int MAX_COOLDOWN = 100;
 
-    @SuppressWarnings("unused")
     @Unique
     private static final int BOOST_DURATION = 60;
 
-    @SuppressWarnings("unused")
     @Unique
     private static final double BOOST_MULTIPLIER = 1.6;
-    @SuppressWarnings("unused")
     @Unique
     private static final int WITHER_EFFECT_RADIUS = 7;
 
     @Unique private int witherCheckCooldown = 0;
-    @SuppressWarnings("unused")
     @Unique private boolean totemGlintActive = false;
 
     @Unique
@@ -159,7 +149,6 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
         }
     }
 
-    @SuppressWarnings("unused")
     @Unique
     private static void applyWitheredEffects(class_1309 entity) {
         // apply slowness 3 for 4s (80 ticks) - refresh only if < 2s left (to avoid spam)
@@ -315,7 +304,7 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
 
         // set boosting state
         this.field_6011.method_12778(IS_BOOSTING, true);
-        this.field_6011.method_12778(BOOST_TIMER, 60);
+        this.field_6011.method_12778(BOOST_TIMER, BOOST_DURATION);
 
         // get rider and determine boost multiplier
         class_1297 controllingPassenger = this.method_5642();
