@@ -597,11 +597,11 @@ public abstract class HappyGhastEntityMixin extends class_1429 implements Wither
             // spawn extra particles above the ghast while pivoting (every 5 ticks)
             double randomValue = Math.random();
 
-            if (this.method_37908() instanceof class_3218 targetWorld) {
+            if (this.method_37908() instanceof class_3218 serverWorld) {
                 long worldTime = this.method_37908().method_8510();
                 if (worldTime % 5 == 0) {
                     class_243 particlePos = this.method_19538().method_1031(0, this.method_17682() + 0.5, 0);
-                    targetWorld.method_65096(
+                    serverWorld.method_65096(
                             class_2398.field_11224,
                             particlePos.field_1352, particlePos.field_1351, particlePos.field_1350,
                             2, // particle count

@@ -73,12 +73,12 @@ public abstract class LivingEntityElytraBoostMixin {
             entity.method_6092(new class_1293(class_1294.field_5906, 600, 0));
             weepingSkySlowFallingApplied = true;
             // Play sound and particles
-            class_3218 ServerWorld = (class_3218) entity.method_37908();
-            ServerWorld.method_43129(null, entity, class_3417.field_49044.comp_349(),
+            class_3218 serverWorld = (class_3218) entity.method_37908();
+            serverWorld.method_43129(null, entity, class_3417.field_49044.comp_349(),
                     class_3419.field_15256,
                     1.0f, 0.8f);
-            ServerWorld.method_43129(null, entity, class_3417.field_15119, class_3419.field_15256, 1.0f, 0.5f);
-            ServerWorld.method_65096(class_2398.field_17430,
+            serverWorld.method_43129(null, entity, class_3417.field_15119, class_3419.field_15256, 1.0f, 0.5f);
+            serverWorld.method_65096(class_2398.field_17430,
                     entity.method_23317(), entity.method_23318() + entity.method_17682() * 0.5, entity.method_23321(),
                     30, entity.method_17681() * 0.5, entity.method_17682() * -0.5, entity.method_17681() * 0.5, 0.2);
             // Trigger custom advancement for criterion
