@@ -1,5 +1,6 @@
 package com.eldador.betterhappyghasts.client;
 
+import com.eldador.betterhappyghasts.BetterHappyGhasts;
 import com.eldador.betterhappyghasts.entity.Witherable;
 
 import net.minecraft.class_11187;
@@ -14,7 +15,7 @@ import net.minecraft.class_5617;
  */
 public class WitheredHappyGhastEntityRenderer extends class_11261 {
     // Withered state texture location
-    private static final class_2960 WITHERED_TEXTURE = class_2960.method_60655("betterhappyghasts",
+    private static final class_2960 WITHERED_TEXTURE = class_2960.method_60655(BetterHappyGhasts.MOD_ID,
             "textures/entity/ghast/withered_happy_ghast.png");
 
     /**
