@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the few the mod and its jobs use.
+// Stand-in for Minecraft's Items: the few the mod and its tests use.
 package net.minecraft;
 
 public class class_1802 {
